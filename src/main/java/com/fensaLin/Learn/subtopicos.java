@@ -112,6 +112,7 @@ public class subtopicos extends AppCompatActivity {
                 // screen opens.
                 CheckBox chRead=(CheckBox) view.findViewById(R.id.checkboxSubtopico);
                 chRead.setChecked(true);
+                adapter.getItem(position).marcado=true;
                 addCheckboxDA(referencias[position]);
                 Intent intentAbreTela=new Intent(getBaseContext(),telaResumos_exibe.class);
                 intentAbreTela.putExtra("idSubtopico",referencias[position]);
@@ -178,7 +179,7 @@ public class subtopicos extends AppCompatActivity {
     }
     /**
      * Row data. name is the subtitle text, and type carries the referencia used as the preference
-     * token. marcado is fixed when the row is built; toggling the checkbox does not change it.
+     * token. marcado follows the row's checkbox and its tap, so a reused row view shows it.
      */
     class DataModel {
         String name;
@@ -244,26 +245,27 @@ public class subtopicos extends AppCompatActivity {
                 viewHolder.cbMarcar = (CheckBox) convertView.findViewById(R.id.checkboxSubtopico);
                 viewHolder.cardView=(CardView) convertView.findViewById(R.id.resumoSub);
 
-                viewHolder.cbMarcar.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View viewMarcado) {
-                        CheckBox maraca=(CheckBox) viewMarcado.findViewById(R.id.checkboxSubtopico);
-                        // When onClick runs, isChecked already reflects the state after the
-                        // toggle.
-                        if(maraca.isChecked()){
-                            addCheckboxDA(dataModel.getType());
-                        }else{
-                            removeCheckboxDA(dataModel.getType());
-                        }
-                    }
-                });
-
                 result=convertView;
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
                 result=convertView;
             }
+            // Bound on every call, so that a reused view ticks the row it now shows.
+            viewHolder.cbMarcar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View viewMarcado) {
+                    CheckBox maraca=(CheckBox) viewMarcado.findViewById(R.id.checkboxSubtopico);
+                    // When onClick runs, isChecked already reflects the state after the
+                    // toggle.
+                    dataModel.marcado=maraca.isChecked();
+                    if(maraca.isChecked()){
+                        addCheckboxDA(dataModel.getType());
+                    }else{
+                        removeCheckboxDA(dataModel.getType());
+                    }
+                }
+            });
             viewHolder.txtName.setText(dataModel.getName());
             // Both states are set explicitly because a recycled view may still show the previous
             // row's check.

@@ -1,0 +1,17 @@
+INSERT INTO resumos VALUES (1, 'Introdução', 'Poder Constituinte', '1.1', '<p>O <b>poder constituinte originário</b> cria a Constituição: é inicial, juridicamente ilimitado e incondicionado.</p>');
+INSERT INTO resumos VALUES (2, 'Introdução', 'Poder Constituinte', '1.1', '<p>O <b>poder constituinte derivado</b> reforma a Constituição por emendas (art. 60).</p>');
+INSERT INTO resumos VALUES (3, 'Dos Direitos e Garantias Fundamentais', 'Direitos e deveres individuais e coletivos', '2.1', '<p>O art. 5º garante a inviolabilidade do direito à vida, à liberdade, à igualdade, à segurança e à propriedade.</p>');
+INSERT INTO resumos VALUES (4, 'Ações Constitucionais', 'Habeas corpus', '3.1', '<p>O <b>habeas corpus</b> protege a liberdade de locomoção contra ilegalidade ou abuso de poder (art. 5º, LXVIII).</p>');
+INSERT INTO resumos VALUES (5, 'Competência dos Entes Federados', 'Competência privativa da União', '4.1', '<p>Compete privativamente à União legislar sobre direito civil, penal, processual e do trabalho, entre outros (art. 22, I).</p>');
+INSERT INTO resumos VALUES (6, 'Separação de Poderes', 'Poderes da União', '5.1', '<p>São Poderes da União, independentes e harmônicos entre si, o Legislativo, o Executivo e o Judiciário (art. 2º).</p>');
+INSERT INTO resumos VALUES (7, 'Processo Legislativo', 'Emendas à Constituição', '6.1', '<p>A proposta de emenda é votada em cada Casa, em dois turnos, e aprovada com três quintos dos votos (art. 60, § 2º).</p>');
+INSERT INTO resumos VALUES (8, 'Controle de Constitucionalidade', 'Ação direta de inconstitucionalidade', '7.1', '<p>O Supremo Tribunal Federal julga originariamente a ação direta de inconstitucionalidade de lei federal ou estadual (art. 102, I, a).</p>');
+INSERT INTO resumos VALUES (9, 'Direitos Sociais', 'Direitos sociais', '8.1', '<p>São direitos sociais, entre outros, a educação, a saúde, o trabalho, a moradia e o transporte (art. 6º).</p>');
+INSERT INTO questoes VALUES (1, 'Poder Constituinte Originário', 'O poder constituinte originário é incondicionado.', 'C');
+INSERT INTO questoes VALUES (2, 'Princípios Fundamentais da República', 'O Distrito Federal integra a República Federativa do Brasil.', 'C');
+INSERT INTO questoes VALUES (3, 'Remédios Constitucionais – habeas corpus, habeas data, mandado de segurança, mandado de injunção e ação popular', 'O habeas data protege a liberdade de locomoção.', 'E');
+INSERT INTO questoes VALUES (4, 'Organização do Estado - União', 'Compete privativamente à União legislar sobre direito penal.', 'C');
+INSERT INTO questoes VALUES (5, 'Poder Legislativo', 'O Congresso Nacional compõe-se da Câmara dos Deputados e do Senado Federal.', 'C');
+INSERT INTO questoes VALUES (6, 'Processo Legislativo', 'A emenda à Constituição é aprovada em turno único.', 'E');
+INSERT INTO questoes VALUES (7, 'Controle de Constitucionalidade', 'O STJ julga a ação direta de inconstitucionalidade de lei federal.', 'E');
+INSERT INTO questoes VALUES (8, 'Direitos Sociais', 'A moradia é um direito social.', 'C');
