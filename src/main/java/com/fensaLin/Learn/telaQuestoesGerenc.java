@@ -15,6 +15,7 @@ import java.util.ArrayList;
  * right out of "numeroQuestoesFiltro".
  */
 public class telaQuestoesGerenc extends AppCompatActivity {
+    private controladorBD banco;
     private ArrayList<String> listaQuest;
     private int numeroQuestoes;
     private int atual=0;
@@ -27,6 +28,7 @@ public class telaQuestoesGerenc extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tela_questoes);
+        banco=new controladorBD(this);
         listaQuest=getIntent().getStringArrayListExtra("listaQuest");
         numeroQuestoes=getIntent().getIntExtra("numeroQuestoesFiltro", listaQuest.size());
         txtNumero=(TextView) findViewById(R.id.numeroQuestao);
@@ -49,7 +51,7 @@ public class telaQuestoesGerenc extends AppCompatActivity {
 
     private void mostraQuestao(){
         if(atual<listaQuest.size()){
-            Cursor cursor=new controladorBD(this).consultaDireta("SELECT enunciado, gabarito FROM questoes WHERE ID=?", listaQuest.get(atual));
+            Cursor cursor=banco.consultaDireta("SELECT enunciado, gabarito FROM questoes WHERE ID=?", listaQuest.get(atual));
             txtNumero.setText("Questão "+(atual+1)+" de "+numeroQuestoes);
             txtEnunciado.setText(cursor.getString(0));
             gabarito=cursor.getString(1);
