@@ -101,6 +101,8 @@ public class subtopicos extends AppCompatActivity {
                 i++;
             }while (cursor.moveToNext());
         }
+        cursor.close();
+        crud.close();
         // With no rows the list is empty and referencias stays null, so the item click listener
         // cannot fire.
         CustomAdapter adapter = new CustomAdapter(dataModels, getBaseContext());
@@ -127,7 +129,8 @@ public class subtopicos extends AppCompatActivity {
                 // A title missing from the map concatenates as IN (null), which matches no row, so
                 // the toast below is shown.
                 String selecao="SELECT ID from questoes WHERE assunto IN ("+assuntosPorTitulo.get(tituloRecebido)+") ORDER BY random() LIMIT 20";
-                Cursor resultadosCursor = new controladorBD(subtopicos.this).consultaDireta(selecao);
+                controladorBD banco = new controladorBD(subtopicos.this);
+                Cursor resultadosCursor = banco.consultaDireta(selecao);
                 if(resultadosCursor.getCount()>0){
                     // Cleared first so that repeated taps don't pile up questions from earlier
                     // draws.
@@ -147,6 +150,8 @@ public class subtopicos extends AppCompatActivity {
                 }else{
                     Toast.makeText(subtopicos.this, "Nenhuma questão encontrada! 1", Toast.LENGTH_SHORT).show();
                 }
+                resultadosCursor.close();
+                banco.close();
             }
         });
 

@@ -73,6 +73,8 @@ public class telaConteudo extends Fragment{
         // The content is loaded into both views, but only one of them is made visible below.
         webview.loadData(cursor.getString(0), "text/html", "UTF-8");
         teste.setText(conteudo);
+        cursor.close();
+        crud.close();
         // Not focusable, so the text cannot take focus or keyboard input.
         teste.setFocusable(false);
         // Above API 21 the converted text is shown in the EditText; otherwise the raw HTML is

@@ -21,12 +21,11 @@ import androidx.fragment.app.Fragment;
  */
 public class telaLegislacao extends Fragment {
     /**
-     * Static, so these point to the views of the most recently created instance, which
-     * voltaParaListagem acts on.
+     * The views of this instance, which voltaParaListagem acts on.
      */
-    public static ListView listView;
-    public static WebView webViewCarregaLei;
-    public static TextView txtCarregando;
+    public ListView listView;
+    public WebView webViewCarregaLei;
+    public TextView txtCarregando;
     public String textodireito="direito";
     public telaLegislacao(){
 

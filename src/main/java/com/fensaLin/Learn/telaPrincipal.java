@@ -59,7 +59,7 @@ public class telaPrincipal extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Fragment atual=getSupportFragmentManager().findFragmentById(R.id.conteinerTelas);
-        if(atual instanceof telaLegislacao && telaLegislacao.webViewCarregaLei.getVisibility()==View.VISIBLE){
+        if(atual instanceof telaLegislacao && ((telaLegislacao) atual).webViewCarregaLei.getVisibility()==View.VISIBLE){
             ((telaLegislacao) atual).voltaParaListagem();
         }else{
             super.onBackPressed();

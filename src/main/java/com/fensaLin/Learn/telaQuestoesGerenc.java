@@ -64,4 +64,10 @@ public class telaQuestoesGerenc extends AppCompatActivity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        banco.close();
+        super.onDestroy();
+    }
 }

@@ -21,7 +21,8 @@ public class telaResumos_exibe extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tela_resumos_exibe);
         final String tipo=getIntent().getStringExtra("tipo");
-        Cursor cursor=new controladorBD(this).consultaDireta("SELECT novoID FROM `"+String.valueOf(tipo).replace("`","``")+"` WHERE referencia=? AND conteudo<>'versao' ORDER BY novoID", getIntent().getStringExtra("idSubtopico"));
+        controladorBD banco=new controladorBD(this);
+        Cursor cursor=banco.consultaDireta("SELECT novoID FROM `"+String.valueOf(tipo).replace("`","``")+"` WHERE referencia=? AND conteudo<>'versao' ORDER BY novoID", getIntent().getStringExtra("idSubtopico"));
         final ArrayList<String> paginas=new ArrayList<>();
         if(cursor.getCount()>0){
             do{
@@ -29,6 +30,7 @@ public class telaResumos_exibe extends AppCompatActivity {
             }while (cursor.moveToNext());
         }
         cursor.close();
+        banco.close();
         ViewPager pager=(ViewPager) findViewById(R.id.paginasResumo);
         pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
