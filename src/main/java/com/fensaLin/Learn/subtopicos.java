@@ -138,15 +138,15 @@ public class subtopicos extends AppCompatActivity {
                     do{
                         listaQuestoesParaResolver.add(resultadosCursor.getString(0));
                     }while (resultadosCursor.moveToNext());
-                    Intent itent = new Intent(subtopicos.this, telaQuestoesGerenc.class);
-                    itent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                    itent.putStringArrayListExtra("listaQuest" , listaQuestoesParaResolver);
+                    Intent intent = new Intent(subtopicos.this, telaQuestoesGerenc.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                    intent.putStringArrayListExtra("listaQuest" , listaQuestoesParaResolver);
                     // Equals the list size, so at most 20 because of the LIMIT.
-                    itent.putExtra("numeroQuestoesFiltro", listaQuestoesParaResolver.size());
-                    itent.putExtra("exibirResultados","SIM");
-                    itent.putExtra("tituloRecebido",tituloRecebido);
-                    itent.putExtra("posicao",posicao);
-                    startActivity(itent);
+                    intent.putExtra("numeroQuestoesFiltro", listaQuestoesParaResolver.size());
+                    intent.putExtra("exibirResultados","SIM");
+                    intent.putExtra("tituloRecebido",tituloRecebido);
+                    intent.putExtra("posicao",posicao);
+                    startActivity(intent);
                 }else{
                     Toast.makeText(subtopicos.this, "Nenhuma questão encontrada! 1", Toast.LENGTH_SHORT).show();
                 }
@@ -260,11 +260,11 @@ public class subtopicos extends AppCompatActivity {
             viewHolder.cbMarcar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View viewMarcado) {
-                    CheckBox maraca=(CheckBox) viewMarcado.findViewById(R.id.checkboxSubtopico);
+                    CheckBox cbClicado=(CheckBox) viewMarcado.findViewById(R.id.checkboxSubtopico);
                     // When onClick runs, isChecked already reflects the state after the
                     // toggle.
-                    dataModel.marcado=maraca.isChecked();
-                    if(maraca.isChecked()){
+                    dataModel.marcado=cbClicado.isChecked();
+                    if(cbClicado.isChecked()){
                         addCheckboxDA(dataModel.getType());
                     }else{
                         removeCheckboxDA(dataModel.getType());

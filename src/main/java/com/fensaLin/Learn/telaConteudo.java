@@ -54,13 +54,13 @@ public class telaConteudo extends Fragment{
         cursor=crud.consultaDireta(select);
         WebView webview=(WebView) view.findViewById(R.id.webviewConteudo);
         settings = webview.getSettings();
-        EditText teste = (EditText) view.findViewById(R.id.testeresumos);
-        teste.setTextSize(resfonte);
+        EditText textoResumo = (EditText) view.findViewById(R.id.testeresumos);
+        textoResumo.setTextSize(resfonte);
         settings.setDefaultFontSize(resfonte);
         corleitura=getContext().getSharedPreferences(gerenciador.keySharedPrefs, Context.MODE_PRIVATE).getInt("corleitura",0);
         // Only the value 8 changes the text color; any other value keeps the layout default.
         if(corleitura==8){
-            teste.setTextColor(0xffbdbcbc);
+            textoResumo.setTextColor(0xffbdbcbc);
         }
         Spanned conteudo;
         // FROM_HTML_MODE_LEGACY exists only from API 24, so older devices use the single-argument
@@ -72,18 +72,18 @@ public class telaConteudo extends Fragment{
         }
         // The content is loaded into both views, but only one of them is made visible below.
         webview.loadData(cursor.getString(0), "text/html", "UTF-8");
-        teste.setText(conteudo);
+        textoResumo.setText(conteudo);
         cursor.close();
         crud.close();
         // Not focusable, so the text cannot take focus or keyboard input.
-        teste.setFocusable(false);
+        textoResumo.setFocusable(false);
         // Above API 21 the converted text is shown in the EditText; otherwise the raw HTML is
         // shown in the WebView.
         if(android.os.Build.VERSION.SDK_INT > 21) {
-            teste.setVisibility(View.VISIBLE);
+            textoResumo.setVisibility(View.VISIBLE);
             webview.setVisibility(View.GONE);
         }else{
-            teste.setVisibility(View.GONE);
+            textoResumo.setVisibility(View.GONE);
             webview.setVisibility(View.VISIBLE);
         }
         return view;

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class telaDesafios extends Fragment {
     public telaPrincipal teste= new telaPrincipal();
-    private List<Desafio> topicoList;
+    private List<Desafio> desafioList;
     private RecyclerView recyclerView;
     public desafio_recycler adaptadorRec;
     public SharedPreferences prefs;
@@ -37,26 +37,26 @@ public class telaDesafios extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.content_desafios, container, false);
-        topicoList=new ArrayList<>();
+        desafioList=new ArrayList<>();
         // The adapter holds this same list instance, so clearing or adding to it followed by
         // notifyDataSetChanged refreshes the view.
-        adaptadorRec=new desafio_recycler(getContext(), topicoList);
+        adaptadorRec=new desafio_recycler(getContext(), desafioList);
         recyclerView=(RecyclerView) view.findViewById(R.id.desafiorecycler);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager manager= new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adaptadorRec);
-        preparaTopicos();
+        preparaDesafios();
         return view;
     }
 
     /**
      * Adds three items built from the loop index.
      */
-    private void preparaTopicos(){
+    private void preparaDesafios(){
         for(int i=0;i<3;i++){
-            Desafio topico= new Desafio("porra"+i, i, i,"é isso aih");
-            topicoList.add(topico);
+            Desafio desafio= new Desafio("porra"+i, i, i,"é isso aih");
+            desafioList.add(desafio);
         }
         adaptadorRec.notifyDataSetChanged();
     }
@@ -75,8 +75,8 @@ public class telaDesafios extends Fragment {
      */
     public void onResume(){
         super.onResume();
-        topicoList.clear();
-        preparaTopicos();
+        desafioList.clear();
+        preparaDesafios();
 
     }
 }
