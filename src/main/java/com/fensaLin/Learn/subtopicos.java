@@ -179,8 +179,7 @@ public class subtopicos extends AppCompatActivity {
      */
     String getCheckboxDA(){
         SharedPreferences sharedPreferences = getBaseContext().getSharedPreferences(gerenciador.keySharedPrefs, Context.MODE_PRIVATE);
-        String marcados = sharedPreferences.getString("marcados","");
-        return marcados;
+        return sharedPreferences.getString("marcados","");
     }
     /**
      * Row data. name is the subtitle text, and type carries the referencia used as the preference

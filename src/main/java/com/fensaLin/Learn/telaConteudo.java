@@ -79,7 +79,7 @@ public class telaConteudo extends Fragment{
         textoResumo.setFocusable(false);
         // Above API 21 the converted text is shown in the EditText; otherwise the raw HTML is
         // shown in the WebView.
-        if(android.os.Build.VERSION.SDK_INT > 21) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             textoResumo.setVisibility(View.VISIBLE);
             webview.setVisibility(View.GONE);
         }else{

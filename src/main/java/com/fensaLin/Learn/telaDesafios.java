@@ -66,8 +66,7 @@ public class telaDesafios extends Fragment {
      */
     public String getCheckboxDA(){
         SharedPreferences sharedPreferences= getActivity().getSharedPreferences(gerenciador.keySharedPrefs, Context.MODE_PRIVATE);
-        String marcados=sharedPreferences.getString("marcados",new String());
-        return marcados;
+        return sharedPreferences.getString("marcados","");
     }
     /**
      * Clearing before refilling keeps the count at three: onCreateView adds three, then onResume
