@@ -51,10 +51,10 @@ public class desafio_recycler extends RecyclerView.Adapter<desafio_recycler.View
 
         ViewHolder(View card) {
             super(card);
-            nome=(TextView) card.findViewById(R.id.nomeDesafio);
-            primeiroNumero=(TextView) card.findViewById(R.id.primeiroNumeroDesafio);
-            segundoNumero=(TextView) card.findViewById(R.id.segundoNumeroDesafio);
-            descricao=(TextView) card.findViewById(R.id.descricaoDesafio);
+            nome=card.findViewById(R.id.nomeDesafio);
+            primeiroNumero=card.findViewById(R.id.primeiroNumeroDesafio);
+            segundoNumero=card.findViewById(R.id.segundoNumeroDesafio);
+            descricao=card.findViewById(R.id.descricaoDesafio);
         }
     }
 }

@@ -48,7 +48,7 @@ public class subtopicos extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subtopicos);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,7 +72,7 @@ public class subtopicos extends AppCompatActivity {
         assuntosPorTitulo.put("Controle de Constitucionalidade","'Controle de Constitucionalidade'");
         assuntosPorTitulo.put("Direitos Sociais","'Direitos Sociais'");
         ListView listaSubtopicos;
-        listaSubtopicos=(ListView) findViewById(R.id.listaSubtopicos);
+        listaSubtopicos=findViewById(R.id.listaSubtopicos);
         ArrayList<DataModel> dataModels;
 
         dataModels= new ArrayList<>();
@@ -112,7 +112,7 @@ public class subtopicos extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row is marked as read, both on screen and in preferences, before its content
                 // screen opens.
-                CheckBox chRead=(CheckBox) view.findViewById(R.id.checkboxSubtopico);
+                CheckBox chRead=view.findViewById(R.id.checkboxSubtopico);
                 chRead.setChecked(true);
                 adapter.getItem(position).marcado=true;
                 addCheckboxDA(referencias[position]);
@@ -122,7 +122,7 @@ public class subtopicos extends AppCompatActivity {
                 startActivity(intentAbreTela);
             }
         });
-        CardView botao = (CardView)findViewById(R.id.botaoIniciaTeste);
+        CardView botao = findViewById(R.id.botaoIniciaTeste);
         botao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -245,9 +245,9 @@ public class subtopicos extends AppCompatActivity {
                 viewHolder = new ViewHolder();
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.listview_itens_subtopicos, parent, false);
-                viewHolder.txtName = (TextView) convertView.findViewById(R.id.textListItem);
-                viewHolder.cbMarcar = (CheckBox) convertView.findViewById(R.id.checkboxSubtopico);
-                viewHolder.cardView=(CardView) convertView.findViewById(R.id.resumoSub);
+                viewHolder.txtName = convertView.findViewById(R.id.textListItem);
+                viewHolder.cbMarcar = convertView.findViewById(R.id.checkboxSubtopico);
+                viewHolder.cardView=convertView.findViewById(R.id.resumoSub);
 
                 result=convertView;
                 convertView.setTag(viewHolder);
@@ -259,7 +259,7 @@ public class subtopicos extends AppCompatActivity {
             viewHolder.cbMarcar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View viewMarcado) {
-                    CheckBox cbClicado=(CheckBox) viewMarcado.findViewById(R.id.checkboxSubtopico);
+                    CheckBox cbClicado=viewMarcado.findViewById(R.id.checkboxSubtopico);
                     // When onClick runs, isChecked already reflects the state after the
                     // toggle.
                     dataModel.marcado=cbClicado.isChecked();

@@ -52,9 +52,9 @@ public class telaConteudo extends Fragment{
         // escaped as a string literal.
         String select = "select conteudo from `"+String.valueOf(tipo).replace("`","``")+"` WHERE novoID="+DatabaseUtils.sqlEscapeString(String.valueOf(idConteudo));
         cursor=crud.consultaDireta(select);
-        WebView webview=(WebView) view.findViewById(R.id.webviewConteudo);
+        WebView webview=view.findViewById(R.id.webviewConteudo);
         settings = webview.getSettings();
-        EditText textoResumo = (EditText) view.findViewById(R.id.testeresumos);
+        EditText textoResumo = view.findViewById(R.id.testeresumos);
         textoResumo.setTextSize(resfonte);
         settings.setDefaultFontSize(resfonte);
         corleitura=getContext().getSharedPreferences(gerenciador.keySharedPrefs, Context.MODE_PRIVATE).getInt("corleitura",0);

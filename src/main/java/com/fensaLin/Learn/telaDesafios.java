@@ -41,7 +41,7 @@ public class telaDesafios extends Fragment {
         // The adapter holds this same list instance, so clearing or adding to it followed by
         // notifyDataSetChanged refreshes the view.
         adaptadorRec=new desafio_recycler(getContext(), desafioList);
-        recyclerView=(RecyclerView) view.findViewById(R.id.desafiorecycler);
+        recyclerView=view.findViewById(R.id.desafiorecycler);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager manager= new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(manager);

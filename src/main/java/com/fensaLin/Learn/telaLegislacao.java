@@ -37,11 +37,11 @@ public class telaLegislacao extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.content_legislacao, container, false);
-        txtCarregando=(TextView) view.findViewById(R.id.textoCarregando);
+        txtCarregando=view.findViewById(R.id.textoCarregando);
         txtCarregando.setVisibility(View.GONE);
-        webViewCarregaLei=(WebView) view.findViewById(R.id.wvCursos);
+        webViewCarregaLei=view.findViewById(R.id.wvCursos);
         webViewCarregaLei.setVisibility(View.GONE);
-        listView=(ListView) view.findViewById(R.id.listaLeis);
+        listView=view.findViewById(R.id.listaLeis);
         webViewCarregaLei.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView v, String url) { v.loadUrl(url); return false; }

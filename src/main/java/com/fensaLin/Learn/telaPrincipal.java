@@ -22,7 +22,7 @@ public class telaPrincipal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tela_principal);
         final String[] topicos=getResources().getStringArray(R.array.topicos);
-        listaTopicos=(ListView) findViewById(R.id.listaTopicos);
+        listaTopicos=findViewById(R.id.listaTopicos);
         listaTopicos.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, topicos));
         listaTopicos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

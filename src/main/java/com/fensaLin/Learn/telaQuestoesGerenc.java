@@ -31,8 +31,8 @@ public class telaQuestoesGerenc extends AppCompatActivity {
         banco=new controladorBD(this);
         listaQuest=getIntent().getStringArrayListExtra("listaQuest");
         numeroQuestoes=getIntent().getIntExtra("numeroQuestoesFiltro", listaQuest.size());
-        txtNumero=(TextView) findViewById(R.id.numeroQuestao);
-        txtEnunciado=(TextView) findViewById(R.id.enunciadoQuestao);
+        txtNumero=findViewById(R.id.numeroQuestao);
+        txtEnunciado=findViewById(R.id.enunciadoQuestao);
         View.OnClickListener responde=new View.OnClickListener() {
             @Override
             public void onClick(View botao) {

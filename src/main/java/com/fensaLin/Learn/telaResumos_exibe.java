@@ -31,7 +31,7 @@ public class telaResumos_exibe extends AppCompatActivity {
         }
         cursor.close();
         banco.close();
-        ViewPager pager=(ViewPager) findViewById(R.id.paginasResumo);
+        ViewPager pager=findViewById(R.id.paginasResumo);
         pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {

@@ -28,7 +28,7 @@ class Telas {
     /** Taps a topic row of telaPrincipal and opens subtopicos with the intent that the tap starts. */
     static subtopicos subtopicos(int linha) {
         telaPrincipal principal=principal();
-        toca((ListView) principal.findViewById(R.id.listaTopicos), linha);
+        toca(principal.findViewById(R.id.listaTopicos), linha);
         return Robolectric.buildActivity(subtopicos.class, shadowOf(principal).getNextStartedActivity()).setup().get();
     }
 

@@ -33,7 +33,7 @@ public class subtopicosTest {
     }
 
     private static CheckBox caixa(ListView lista, int linha) {
-        return (CheckBox) lista.getChildAt(linha).findViewById(R.id.checkboxSubtopico);
+        return lista.getChildAt(linha).findViewById(R.id.checkboxSubtopico);
     }
 
     @Test
@@ -56,7 +56,7 @@ public class subtopicosTest {
                 "INSERT INTO naoexibidos VALUES ('8.4')");
         RuntimeEnvironment.getApplication().getSharedPreferences(gerenciador.keySharedPrefs, Context.MODE_PRIVATE)
                 .edit().putString("marcados", "(8.2)(18.1)").commit();
-        ListView lista=(ListView) Telas.subtopicos(DIREITOS_SOCIAIS).findViewById(R.id.listaSubtopicos);
+        ListView lista=Telas.subtopicos(DIREITOS_SOCIAIS).findViewById(R.id.listaSubtopicos);
 
         String[] esperados={"Direitos sociais", "Salário mínimo", "Greve"};
         assertEquals(esperados.length, lista.getCount());
@@ -68,10 +68,10 @@ public class subtopicosTest {
 
     @Test
     public void marcarEDesmarcarGuardamAReferencia() {
-        ListView lista=(ListView) Telas.subtopicos(DIREITOS_SOCIAIS).findViewById(R.id.listaSubtopicos);
+        ListView lista=Telas.subtopicos(DIREITOS_SOCIAIS).findViewById(R.id.listaSubtopicos);
         caixa(lista, 0).performClick();
         assertEquals("(8.1)", marcados());
-        ListView reaberta=(ListView) Telas.subtopicos(DIREITOS_SOCIAIS).findViewById(R.id.listaSubtopicos);
+        ListView reaberta=Telas.subtopicos(DIREITOS_SOCIAIS).findViewById(R.id.listaSubtopicos);
         assertTrue(caixa(reaberta, 0).isChecked());
         telaPrincipal principal=Telas.principal();
         Telas.clica(principal, R.id.botaoDesafios);
@@ -85,11 +85,11 @@ public class subtopicosTest {
     @Test
     public void linhaReaproveitadaMarcaASuaPropriaReferencia() {
         Telas.sql("INSERT INTO resumos VALUES (50, 'Direitos Sociais', 'Greve', '8.2', 'a')");
-        ListView lista=(ListView) Telas.subtopicos(DIREITOS_SOCIAIS).findViewById(R.id.listaSubtopicos);
+        ListView lista=Telas.subtopicos(DIREITOS_SOCIAIS).findViewById(R.id.listaSubtopicos);
         View linha=lista.getChildAt(0);
         caixa(lista, 0).performClick();
         View reaproveitada=lista.getAdapter().getView(1, linha, lista);
-        CheckBox caixa=(CheckBox) reaproveitada.findViewById(R.id.checkboxSubtopico);
+        CheckBox caixa=reaproveitada.findViewById(R.id.checkboxSubtopico);
         assertFalse(caixa.isChecked());
         caixa.performClick();
         assertEquals("(8.2)(8.1)", marcados());

@@ -29,7 +29,7 @@ public class telaPrincipalTest {
     @Test
     public void listaOsOitoTitulosEAbreOTocado() {
         telaPrincipal principal=Telas.principal();
-        ListView lista=(ListView) principal.findViewById(R.id.listaTopicos);
+        ListView lista=principal.findViewById(R.id.listaTopicos);
         Set<String> titulos=new HashSet<>();
         for (int i=0; i<lista.getCount(); i++) {
             titulos.add((String) lista.getItemAtPosition(i));
@@ -48,7 +48,7 @@ public class telaPrincipalTest {
     public void desafiosMostramTresCartoesMesmoAposRetomar() {
         ActivityController<telaPrincipal> controle=Robolectric.buildActivity(telaPrincipal.class).setup();
         Telas.clica(controle.get(), R.id.botaoDesafios);
-        RecyclerView cartoes=(RecyclerView) controle.get().findViewById(R.id.desafiorecycler);
+        RecyclerView cartoes=controle.get().findViewById(R.id.desafiorecycler);
         for (int vez=0; vez<2; vez++) {
             assertEquals(3, cartoes.getAdapter().getItemCount());
             for (int i=0; i<3; i++) {
@@ -62,8 +62,8 @@ public class telaPrincipalTest {
     public void leiTocadaAbreSuaPaginaEVoltarTrazALista() {
         telaPrincipal principal=Telas.principal();
         Telas.clica(principal, R.id.botaoLegislacao);
-        ListView leis=(ListView) principal.findViewById(R.id.listaLeis);
-        WebView pagina=(WebView) principal.findViewById(R.id.wvCursos);
+        ListView leis=principal.findViewById(R.id.listaLeis);
+        WebView pagina=principal.findViewById(R.id.wvCursos);
         View carregando=principal.findViewById(R.id.textoCarregando);
         assertEquals(20, leis.getCount());
 

@@ -22,8 +22,8 @@ public class telaQuestoesGerencTest {
         subtopicos tela=Telas.subtopicos(0);
         tela.findViewById(R.id.botaoIniciaTeste).performClick();
         telaQuestoesGerenc quiz=Robolectric.buildActivity(telaQuestoesGerenc.class, shadowOf(tela).getNextStartedActivity()).setup().get();
-        TextView numero=(TextView) quiz.findViewById(R.id.numeroQuestao);
-        TextView enunciado=(TextView) quiz.findViewById(R.id.enunciadoQuestao);
+        TextView numero=quiz.findViewById(R.id.numeroQuestao);
+        TextView enunciado=quiz.findViewById(R.id.enunciadoQuestao);
 
         assertEquals("Questão 1 de 2", numero.getText().toString());
         assertTrue(enunciado.getText().toString().contains("onstitui"));
